@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 /**
  * Process-wide bridge that hands results from Java back to the Lua side.
@@ -23,8 +24,14 @@ public class BridgeUtils
 		return instance;
 	}
 	
-	public void showPopWin(Activity ctx,String msg,String date)
+	public void showPopWin(final Activity ctx,final String msg,final String date)
 	{
+		ctx.runOnUiThread(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(ctx).setTitle(date).setMessage(msg)
+					.setPositiveButton(android.R.string.ok, null).show();
+			}
+		});
 	}
 	
 	/**

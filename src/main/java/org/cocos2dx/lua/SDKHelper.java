@@ -109,8 +109,17 @@ public class SDKHelper {
 				e.printStackTrace();
 			}
 
-			doCallback(callback_result, "", false);
+			doCallback(callback_result, json.toString(), false);
 		}
+	}
+
+	/**
+	 * Called from Lua with the order's values: stores them in payData and shows the pay view.
+	 */
+	public static void showPayView(String price, String productId, String productName, String productDesc,
+			String orderId, String timestamp) {
+		payData = new PayParams(price, productId, productName, productDesc, orderId, timestamp);
+		onShowPayView();
 	}
 
 	/**

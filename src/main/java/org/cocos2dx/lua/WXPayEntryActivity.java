@@ -67,6 +67,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp.getType() == 5) {
 			System.err.println("resp.errCode===" + resp.errCode);
 			int errCode = resp.errCode;
+			onChargeCallBackTolua("wxpay", String.valueOf(errCode));
 			// Closes this relay activity once the pay response arrives; other response types leave
 			// it open.
 			this.finish();

@@ -1,0 +1,23 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play billing, which is not served here. */
+public class BillingFlowParams {
+	SkuDetails skuDetails;
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static class Builder {
+		private final BillingFlowParams params = new BillingFlowParams();
+
+		public Builder setSkuDetails(SkuDetails skuDetails) {
+			params.skuDetails = skuDetails;
+			return this;
+		}
+
+		public BillingFlowParams build() {
+			return params;
+		}
+	}
+}
