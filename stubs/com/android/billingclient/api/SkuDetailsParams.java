@@ -2,10 +2,9 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Google Play billing, which is not served here. */
+/** Stand-in for Google Play billing, which is not served here; it has only in-app products. */
 public class SkuDetailsParams {
 	List<String> skus;
-	String type;
 
 	public static Builder newBuilder() {
 		return new Builder();
@@ -20,7 +19,6 @@ public class SkuDetailsParams {
 		}
 
 		public Builder setType(String type) {
-			params.type = type;
 			return this;
 		}
 
