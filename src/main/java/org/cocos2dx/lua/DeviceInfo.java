@@ -130,8 +130,7 @@ public class DeviceInfo {
 	public static String getAssetPaths(String path){
 		try {
 		    String list[] = mContext.getAssets().list(path);
-		    String str = TextUtils.join("," , list);
-		    return str;
+		    return TextUtils.join("," , list);
 		} catch (IOException e) {
 		    e.printStackTrace();
 		    return "";
@@ -243,16 +242,14 @@ public class DeviceInfo {
      * the URI.
      */
     public static void openBrowser(final String link){
-    	final String urlLink=link;
     	((Activity)mContext).runOnUiThread(new Runnable(){
     		 @Override   
     		 public void run(){
     			 Intent intent = new Intent();
     			 intent.setAction("android.intent.action.VIEW");
-    			 Uri content_url = Uri.parse(urlLink);
-    			 intent.setData(content_url);
+    			 intent.setData(Uri.parse(link));
     			 
-    			 ((Activity)mContext).startActivity(intent);
+    			 mContext.startActivity(intent);
     		 }
     	 });
     }

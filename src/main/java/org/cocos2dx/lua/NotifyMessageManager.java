@@ -19,7 +19,7 @@ public class NotifyMessageManager
 	 */
 	public void setNotifyMessage(INotifyMessage listener)
 	{
-		messageListener = listener;;
+		messageListener = listener;
 	}
 	
 	/**

@@ -34,8 +34,7 @@ public class PayHelper {
 	 * The stored context must be an AppActivity. A new GoogleHelper is built for every purchase.
 	 */
 	public static void googlePay(String SKU_GAS, String lua_callback, String lua_orderId) {
-		GoogleHelper mGoogleHelper = new GoogleHelper((AppActivity)mContext);
-		mGoogleHelper.charge(SKU_GAS, lua_callback,lua_orderId);
+		new GoogleHelper((AppActivity)mContext).charge(SKU_GAS, lua_callback,lua_orderId);
 	}
 
 	public static void wxPay(String nonceStr, String paySign, String prepay_id, String timeStamp) {
@@ -62,13 +61,12 @@ public class PayHelper {
      * buildWeb is run on the UI thread because it is posted through runOnUiThread.
      */
     public static void aliPay(final String link){       
-        Runnable able = new Runnable() {     
+        mContext.runOnUiThread(new Runnable() {     
         @Override     
         public void run() {  
           ((AppActivity)mContext).buildWeb(link);
          }     
-        }; 
-        mContext.runOnUiThread(able);  
+        });
     }
 	
 	public static void onDestory(Activity activity) {

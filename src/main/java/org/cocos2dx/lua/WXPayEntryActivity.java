@@ -66,8 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// 5: WeChat pay command type
 		if (resp.getType() == 5) {
 			System.err.println("resp.errCode===" + resp.errCode);
-			int errCode = resp.errCode;
-			onChargeCallBackTolua("wxpay", String.valueOf(errCode));
+			onChargeCallBackTolua("wxpay", String.valueOf(resp.errCode));
 			// Closes this relay activity once the pay response arrives; other response types leave
 			// it open.
 			this.finish();
@@ -86,8 +85,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		AppActivity act = ((AppActivity) m_activity);
-		act.runOnGLThread(new Runnable() {
+		((AppActivity) m_activity).runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("onChargeResultCallBack", jsstr.toString());
