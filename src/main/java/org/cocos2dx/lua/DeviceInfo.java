@@ -246,7 +246,7 @@ public class DeviceInfo {
     		 @Override   
     		 public void run(){
     			 Intent intent = new Intent();
-    			 intent.setAction("android.intent.action.VIEW");
+    			 intent.setAction(Intent.ACTION_VIEW);
     			 intent.setData(Uri.parse(link));
     			 
     			 mContext.startActivity(intent);
