@@ -33,8 +33,8 @@ public class PayHelper {
 	/**
 	 * The stored context must be an AppActivity. A new GoogleHelper is built for every purchase.
 	 */
-	public static void googlePay(String SKU_GAS, String lua_callback, String lua_orderId) {
-		new GoogleHelper((AppActivity)mContext).charge(SKU_GAS, lua_callback,lua_orderId);
+	public static void googlePay(String sku, String lua_callback, String lua_orderId) {
+		new GoogleHelper((AppActivity)mContext).charge(sku, lua_callback,lua_orderId);
 	}
 
 	public static void wxPay(String nonceStr, String paySign, String prepay_id, String timeStamp) {

@@ -75,20 +75,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	// 与lua交互函数
 	public static void onChargeCallBackTolua(String chargeType, String result) {
-		JSONObject jsstr = new JSONObject();
+		JSONObject json = new JSONObject();
 
 		try {
 			// Each key is new to the object, so accumulate stores a single value rather than an
 			// array.
-			jsstr.accumulate("chargeType", chargeType);
-			jsstr.accumulate("result", result);
+			json.accumulate("chargeType", chargeType);
+			json.accumulate("result", result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		((AppActivity) m_activity).runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("onChargeResultCallBack", jsstr.toString());
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("onChargeResultCallBack", json.toString());
 			}
 		});
 	}
